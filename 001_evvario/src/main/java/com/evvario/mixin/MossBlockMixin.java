@@ -16,8 +16,11 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class MossBlockMixin {
 
     // On growth, randomly converts nearby matching blocks into their mossy variant.
+    // It runs before the regular growth.
     @Inject(method = "method_9652", at = @At("HEAD"))
     private void growMixin(class_3218 world, class_5819 random, class_2338 pos, class_2680 state, CallbackInfo ci) {
+        // One mutable position is reused for all 300 attempts instead of allocating a new one per
+        // attempt.
         class_2338.class_2339 mutable = new class_2338.class_2339();
 
         // At most 300 attempts per call; skipped attempts are not retried.
@@ -31,10 +34,13 @@ public class MossBlockMixin {
                 continue;
             }
 
+            // The second check skips about a third of candidates, assuming a uniform draw below 3.
             if (random.method_43048(3) == 0) {
                 continue;
             }
 
+            // Restarts from pos on every attempt, so offsets never accumulate across
+            // iterations.
             mutable.method_10101(pos).method_10100(xOffset, yOffset, zOffset);
 
             // Only a block matching field_10445 is replaced.
