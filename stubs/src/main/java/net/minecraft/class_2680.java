@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_2680 {
-    public final class_2248 block;
+    private final class_2248 block;
 
     public class_2680(class_2248 block) {
         this.block = block;
