@@ -25,9 +25,9 @@ public class MossBlockMixin {
 
         // At most 300 attempts per call; skipped attempts are not retried.
         for (int i = 0; i < 300; ++i) {
-            int xOffset = random.method_43048(6) - 3;
-            int yOffset = random.method_43048(6) - 3;
-            int zOffset = random.method_43048(6) - 3;
+            int xOffset = random.method_43048(7) - 3;
+            int yOffset = random.method_43048(7) - 3;
+            int zOffset = random.method_43048(7) - 3;
 
             // Limits only the horizontal x-plus-z distance; y is not checked here.
             if (Math.abs(xOffset) + Math.abs(zOffset) > 5) {
