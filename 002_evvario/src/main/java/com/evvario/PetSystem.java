@@ -58,7 +58,7 @@ public class PetSystem implements ModInitializer {
                 // Clicking the pet that is already selected fails the first test, so nothing is
                 // sent and field_5814 is returned. That return also covers a pet the player does
                 // not own.
-                if (selectedPet != pet && ((entity instanceof class_1451 && ((class_1451) pet).method_6171(player)) || (entity instanceof class_1493 && ((class_1493) pet).method_6181() && ((class_1493) pet).method_35057().method_5667().equals(player.method_5667())) || (entity instanceof class_1453 && ((class_1453) pet).method_6181() && ((class_1453) pet).method_35057().method_5667().equals(player.method_5667())))) {
+                if (selectedPet != pet && ((entity instanceof class_1451 && ((class_1451) pet).method_6171(player)) || (entity instanceof class_1493 && ((class_1493) pet).method_6181() && ((class_1493) pet).method_6171(player)) || (entity instanceof class_1453 && ((class_1453) pet).method_6181() && ((class_1453) pet).method_6171(player)))) {
                     selectedPet = pet;
                     String petName = "";
                     if (pet instanceof class_1451) {
@@ -124,7 +124,7 @@ public class PetSystem implements ModInitializer {
     private String getConfigMessage(String key, String... replacements) {
         // A missing key falls back to the key text itself. Replacements must come in placeholder
         // and value pairs, and each placeholder is replaced at every occurrence.
-        String message = config.has(key) ? config.get(key).getAsString() : key;
+        String message = config != null && config.has(key) ? config.get(key).getAsString() : key;
         for (int i = 0; i < replacements.length; i += 2) {
             message = message.replace(replacements[i], replacements[i + 1]);
         }
@@ -161,8 +161,8 @@ public class PetSystem implements ModInitializer {
         // have been made by another player. Giving to the sender's own player is rejected.
         if (selectedPet!= null &&
             ((selectedPet instanceof class_1451 && ((class_1451) selectedPet).method_6171(currentOwner)) ||
-            (selectedPet instanceof class_1493 && ((class_1493) selectedPet).method_6181() && Objects.equals(((class_1493) selectedPet).method_35057().method_5667(), Objects.requireNonNull(currentOwner).method_5667())) ||
-            (selectedPet instanceof class_1453 && ((class_1453) selectedPet).method_6181() && Objects.equals(((class_1453) selectedPet).method_35057().method_5667(), Objects.requireNonNull(currentOwner).method_5667())) ) &&
+            (selectedPet instanceof class_1493 && ((class_1493) selectedPet).method_6181() && ((class_1493) selectedPet).method_6171(Objects.requireNonNull(currentOwner))) ||
+            (selectedPet instanceof class_1453 && ((class_1453) selectedPet).method_6181() && ((class_1453) selectedPet).method_6171(Objects.requireNonNull(currentOwner))) ) &&
             !newOwner.method_5667().equals(Objects.requireNonNull(currentOwner).method_5667())) {
             if (selectedPet instanceof class_1451) {
                 ((class_1451) selectedPet).method_6174(newOwner);
@@ -188,11 +188,11 @@ public class PetSystem implements ModInitializer {
             }
             return 0;
         }
-        // No selection gives no_pet_selected. A selected pet owned by the sender gives
-        // cant_give_pet_to_yourself.
-        if (selectedPet == null) {
+        // No selection, or one the sender doesn't own, gives no_pet_selected. A selected pet
+        // owned by the sender gives cant_give_pet_to_yourself.
+        if (selectedPet == null || !((class_1321) selectedPet).method_6171(currentOwner)) {
             sender.method_9226(() -> class_2561.method_54155(formatTextWithColor(getConfigMessage("no_pet_selected"))), false);
-        } else if (((class_1321) selectedPet).method_6171(currentOwner)) {
+        } else {
             sender.method_9226(() -> class_2561.method_54155(formatTextWithColor(getConfigMessage("cant_give_pet_to_yourself"))), false);
         }
         return 0;
