@@ -18,10 +18,6 @@ public class class_1321 extends class_1309 {
         return tamed;
     }
 
-    public class_1309 method_35057() {
-        return owner;
-    }
-
     public void method_6174(class_1309 owner) {
         this.owner = owner;
     }
