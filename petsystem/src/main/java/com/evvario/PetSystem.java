@@ -54,20 +54,12 @@ public class PetSystem implements ModInitializer {
             // Only handles the three listed types, and only when both the hand and method_5715
             // conditions hold. Every other interaction returns field_5811.
             if (hand == class_1268.field_5808 && player.method_5715() && (entity instanceof class_1451 || entity instanceof class_1493 || entity instanceof class_1453)) {
-                Object pet = entity instanceof class_1451 ? (class_1451) entity : entity instanceof class_1493 ? (class_1493) entity : (class_1453) entity;
                 // Clicking the pet that is already selected fails the first test, so nothing is
                 // sent and field_5814 is returned. That return also covers a pet the player does
                 // not own.
-                if (selectedPet != pet && ((entity instanceof class_1451 && ((class_1451) pet).method_6171(player)) || (entity instanceof class_1493 && ((class_1493) pet).method_6181() && ((class_1493) pet).method_6171(player)) || (entity instanceof class_1453 && ((class_1453) pet).method_6181() && ((class_1453) pet).method_6171(player)))) {
-                    selectedPet = pet;
-                    String petName = "";
-                    if (pet instanceof class_1451) {
-                        petName = ((class_1451) pet).method_5477().getString();
-                    } else if (pet instanceof class_1493) {
-                        petName = ((class_1493) pet).method_5477().getString();
-                    } else if (pet instanceof class_1453) {
-                        petName = ((class_1453) pet).method_5477().getString();
-                    }
+                if (selectedPet != entity && ((entity instanceof class_1451 && ((class_1451) entity).method_6171(player)) || (entity instanceof class_1493 && ((class_1493) entity).method_6181() && ((class_1493) entity).method_6171(player)) || (entity instanceof class_1453 && ((class_1453) entity).method_6181() && ((class_1453) entity).method_6171(player)))) {
+                    selectedPet = entity;
+                    String petName = entity.method_5477().getString();
                     // The %petnameortype% placeholder is filled with the entity's display name
                     // string.
                     player.method_7353(class_2561.method_54155(formatTextWithColor(getConfigMessage("pet_selected", "%petnameortype%", petName))), false);
